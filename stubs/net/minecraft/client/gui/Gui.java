@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Gui: holds the current screen and inits it at a fixed size.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+
+public class Gui {
+    private final Minecraft minecraft;
+    public Screen screen;
+    public Gui(Minecraft minecraft) { this.minecraft = minecraft; }
+
+    public void setScreen(Screen screen) {
+        this.screen = screen;
+        if (screen != null) screen.init(minecraft, 320, 240);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's CommonComponents.
+package net.minecraft.network.chat;
+
+public class CommonComponents { public static final Component GUI_DONE = Component.literal("Done"); }

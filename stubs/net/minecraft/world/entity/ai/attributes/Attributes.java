@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Attributes: those the mod names, with the game's ranges.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+
+public class Attributes {
+    public static final Holder<Attribute> MAX_HEALTH = register("max_health", 20, 1, 1024);
+    public static final Holder<Attribute> MINING_EFFICIENCY = register("mining_efficiency", 0, 0, 1024);
+    public static final Holder<Attribute> MOVEMENT_SPEED = register("movement_speed", 0.7, 0, 1024);
+    public static final Holder<Attribute> OXYGEN_BONUS = register("oxygen_bonus", 0, 0, 1024);
+    public static final Holder<Attribute> SNEAKING_SPEED = register("sneaking_speed", 0.3, 0, 1);
+    public static final Holder<Attribute> SUBMERGED_MINING_SPEED = register("submerged_mining_speed", 0.2, 0, 20);
+    public static final Holder<Attribute> WATER_MOVEMENT_EFFICIENCY = register("water_movement_efficiency", 0, 0, 1);
+
+    private static Holder<Attribute> register(String name, double defaultValue, double min, double max) {
+        return BuiltInRegistries.ATTRIBUTE.register(Identifier.withDefaultNamespace(name), new RangedAttribute(defaultValue, min, max));
+    }
+}

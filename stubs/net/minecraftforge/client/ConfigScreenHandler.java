@@ -1,0 +1,10 @@
+// Stand-in for Forge's ConfigScreenHandler: the factory behind the mod list's Config button.
+package net.minecraftforge.client;
+
+import java.util.function.Function;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public class ConfigScreenHandler {
+    public record ConfigScreenFactory(Function<Screen, Screen> screenFunction) {}
+}

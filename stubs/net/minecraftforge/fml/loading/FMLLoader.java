@@ -1,0 +1,9 @@
+// Stand-in for Forge's FMLLoader: the host sets the dist it plays.
+package net.minecraftforge.fml.loading;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+public class FMLLoader {
+    public static Dist dist = Dist.CLIENT;
+    public static Dist getDist() { return dist; }
+}
