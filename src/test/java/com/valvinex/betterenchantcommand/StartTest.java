@@ -1,0 +1,52 @@
+package com.valvinex.betterenchantcommand;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.ConfigScreenHandler.ConfigScreenFactory;
+
+import org.junit.jupiter.api.Test;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
+import org.spongepowered.asm.service.MixinService;
+import org.spongepowered.asm.util.Annotations;
+
+import standin.Start;
+
+class StartTest {
+    @Test
+    void clientRegistersTheScreenAndEveryMixinIsApplied() throws Exception {
+        assertTrue(Start.load(Dist.CLIENT).getCustomExtension(ConfigScreenFactory.class).isPresent());
+        assertTrue(Start.load(Dist.DEDICATED_SERVER).getCustomExtension(ConfigScreenFactory.class).isEmpty());
+
+        JsonObject config = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/betterenchantcommand.mixins.json"))).getAsJsonObject();
+        Set<String> listed = new HashSet<>(), applied = new HashSet<>();
+        for (String side : new String[] {"mixins", "client"}) {
+            config.getAsJsonArray(side).forEach(name -> listed.add(config.get("package").getAsString() + "." + name.getAsString()));
+        }
+        for (String mixin : listed) {
+            AnnotationNode annotation = Annotations.getInvisible(MixinService.getService().getBytecodeProvider().getClassNode(mixin), Mixin.class);
+            List<Object> targets = new ArrayList<>(Annotations.<Object>getValue(annotation, "value", true));
+            targets.addAll(Annotations.getValue(annotation, "targets", true));
+            for (Object target : targets) {
+                for (Method method : Class.forName(target instanceof Type type ? type.getClassName() : (String) target).getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(MixinMerged.class)) applied.add(method.getAnnotation(MixinMerged.class).mixin());
+                }
+            }
+        }
+        assertEquals(listed, applied);
+    }
+}
