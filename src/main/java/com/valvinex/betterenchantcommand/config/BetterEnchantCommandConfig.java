@@ -49,7 +49,7 @@ public class BetterEnchantCommandConfig {
                     return config;
                 }
             } catch (IOException | JsonParseException e) {
-                BetterEnchantCommandMod.LOGGER.warn("Could not read {}, using defaults", file, e);
+                BetterEnchantCommandMod.LOGGER.warn("Could not read {}, using defaults: {}", file, e.getMessage());
             }
         }
         return new BetterEnchantCommandConfig();
