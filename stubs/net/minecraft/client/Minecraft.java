@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its font and the Gui that holds the current screen.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

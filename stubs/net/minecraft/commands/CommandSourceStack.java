@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: keeps the messages a command sends back.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ConfigScreenHandler: the factory behind the mod list's Config button.
+// Stand-in for Forge's ConfigScreenHandler.
 package net.minecraftforge.client;
 
 import java.util.function.Function;

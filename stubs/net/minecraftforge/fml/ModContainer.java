@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModContainer: keeps the extension points a mod registers.
+// Stand-in for Forge's ModContainer.
 package net.minecraftforge.fml;
 
 import java.util.HashMap;

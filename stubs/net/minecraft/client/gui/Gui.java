@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Gui: holds the current screen and inits it at a fixed size.
+// Stand-in for Minecraft's Gui.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;

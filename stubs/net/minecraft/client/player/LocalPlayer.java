@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: its attributes and the sneaking movement input.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
 import java.util.HashMap;

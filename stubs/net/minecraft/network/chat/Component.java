@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: plain text; with no language files a translatable text shows its key.
+// Stand-in for Minecraft's Component: with no language files, a translatable text shows its key.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantCommand: /enchant on each target's main-hand item.
+// Stand-in for Minecraft's EnchantCommand.
 package net.minecraft.server.commands;
 
 import java.util.Collection;
@@ -15,7 +15,7 @@ public class EnchantCommand {
     public static int enchant(CommandSourceStack source, Collection<? extends Entity> targets, Holder<Enchantment> enchantment, int level) {
         int maxLevel = enchantment.value().getMaxLevel();
         if (level > maxLevel) {
-            source.sendFailure(Component.literal("Level " + level + " is too high, the maximum level supported by that enchantment is " + maxLevel));
+            source.sendFailure(Component.literal("Level " + level + " is above the maximum " + maxLevel));
             return 0;
         }
         int enchanted = 0;
@@ -26,10 +26,8 @@ public class EnchantCommand {
                 enchanted++;
             }
         }
-        if (enchanted == 0) { source.sendFailure(Component.literal("No target could take that enchantment")); } else {
-            String message = "Applied enchantment " + Enchantment.getFullname(enchantment, level).getString() + " to " + enchanted + " target(s)";
-            source.sendSuccess(() -> Component.literal(message), true);
-        }
+        if (enchanted == 0) source.sendFailure(Component.literal("Nothing was enchanted"));
+        else source.sendSuccess(() -> Enchantment.getFullname(enchantment, level), true);
         return enchanted;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CombatRules: the damage left after protection.
+// Stand-in for Minecraft's CombatRules.
 package net.minecraft.world.damagesource;
 
 public class CombatRules {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, eyes, fire and the held item.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.RegistryAccess;

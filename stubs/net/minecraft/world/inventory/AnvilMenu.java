@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnvilMenu: combines two items and hides a result that is too expensive.
+// Stand-in for Minecraft's AnvilMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.Holder;

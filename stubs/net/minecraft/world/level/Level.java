@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: its registries and the blocks changed in it.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLLoader: the host sets the dist it plays.
+// Stand-in for Forge's FMLLoader.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,17 +1,10 @@
 package com.valvinex.betterenchantcommand;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.nio.file.*;
+import java.util.*;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.ConfigScreenHandler.ConfigScreenFactory;
@@ -32,12 +25,10 @@ class StartTest {
         assertTrue(Start.load(Dist.CLIENT).getCustomExtension(ConfigScreenFactory.class).isPresent());
         assertTrue(Start.load(Dist.DEDICATED_SERVER).getCustomExtension(ConfigScreenFactory.class).isEmpty());
 
-        JsonObject config = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/betterenchantcommand.mixins.json"))).getAsJsonObject();
-        Set<String> listed = new HashSet<>(), applied = new HashSet<>();
-        for (String side : new String[] {"mixins", "client"}) {
-            config.getAsJsonArray(side).forEach(name -> listed.add(config.get("package").getAsString() + "." + name.getAsString()));
-        }
-        for (String mixin : listed) {
+        Set<String> mixins = new HashSet<>(), applied = new HashSet<>();
+        Files.list(Path.of("classes/com/valvinex/betterenchantcommand/mixin"))
+                .forEach(file -> mixins.add("com.valvinex.betterenchantcommand.mixin." + file.getFileName().toString().replace(".class", "")));
+        for (String mixin : mixins) {
             AnnotationNode annotation = Annotations.getInvisible(MixinService.getService().getBytecodeProvider().getClassNode(mixin), Mixin.class);
             List<Object> targets = new ArrayList<>(Annotations.<Object>getValue(annotation, "value", true));
             targets.addAll(Annotations.getValue(annotation, "targets", true));
@@ -47,6 +38,6 @@ class StartTest {
                 }
             }
         }
-        assertEquals(listed, applied);
+        assertEquals(mixins, applied);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractButton: a labelled widget that can be pressed; the stand-in draws no layout.
+// Stand-in for Minecraft's AbstractButton.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

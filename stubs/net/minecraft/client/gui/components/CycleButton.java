@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CycleButton: each press moves to the next value and reports it.
+// Stand-in for Minecraft's CycleButton.
 package net.minecraft.client.gui.components;
 
 import java.util.List;

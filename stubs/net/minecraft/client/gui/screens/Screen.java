@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled screen that holds and draws its widgets.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment: its name, maximum level, exclusive set and the items it fits.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: enchantment levels on items and the values they give.
+// Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import java.util.Collection;
@@ -25,15 +25,15 @@ public class EnchantmentHelper {
 
     public static int getPiercingCount(ServerLevel level, ItemStack weapon, ItemStack ammo) { return level(level, Enchantments.PIERCING, weapon); }
 
-    public static int processProjectileCount(ServerLevel level, ItemStack tool, Entity shooter, int count) {
+    public static int processProjectileCount(ServerLevel level, ItemStack tool, int count) {
         return count + 2 * level(level, Enchantments.MULTISHOT, tool);
     }
 
-    public static float processProjectileSpread(ServerLevel level, ItemStack tool, Entity shooter, float spread) {
+    public static float processProjectileSpread(ServerLevel level, ItemStack tool, float spread) {
         return spread + 10F * level(level, Enchantments.MULTISHOT, tool);
     }
 
-    public static float modifyKnockback(ServerLevel level, ItemStack tool, Entity target, float knockback) {
+    public static float modifyKnockback(ServerLevel level, ItemStack tool, float knockback) {
         return knockback + level(level, Enchantments.PUNCH, tool);
     }
 

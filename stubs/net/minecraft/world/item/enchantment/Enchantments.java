@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments: the keys the mod and its tests use, and their definitions.
+// Stand-in for Minecraft's Enchantments.
 package net.minecraft.world.item.enchantment;
 
 import java.util.List;

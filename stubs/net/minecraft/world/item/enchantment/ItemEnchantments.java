@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEnchantments: the enchantment levels on an item, 0 to 255.
+// Stand-in for Minecraft's ItemEnchantments.
 package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelBasedValue: a number computed from an enchantment level.
+// Stand-in for Minecraft's LevelBasedValue.
 package net.minecraft.world.item.enchantment;
 
 public interface LevelBasedValue {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes: those the mod names, with the game's ranges.
+// Stand-in for Minecraft's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow: piercing, burning hits, saving and flight.
+// Stand-in for Minecraft's AbstractArrow.
 package net.minecraft.world.entity.projectile.arrow;
 
 import java.util.ArrayList;

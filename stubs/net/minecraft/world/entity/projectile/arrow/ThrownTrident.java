@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrownTrident: loyalty brings it back to its owner's eyes.
+// Stand-in for Minecraft's ThrownTrident.
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.server.level.ServerLevel;

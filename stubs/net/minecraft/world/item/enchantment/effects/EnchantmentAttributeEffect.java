@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentAttributeEffect: an attribute modifier per equipment slot.
+// Stand-in for Minecraft's EnchantmentAttributeEffect.
 package net.minecraft.world.item.enchantment.effects;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RemoveBinomial: removes each of a count with a level-based chance.
+// Stand-in for Minecraft's RemoveBinomial.
 package net.minecraft.world.item.enchantment.effects;
 
 import net.minecraft.util.RandomSource;

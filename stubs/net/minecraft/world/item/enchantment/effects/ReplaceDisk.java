@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ReplaceDisk: replaces the blocks in a disk around a position.
+// Stand-in for Minecraft's ReplaceDisk.
 package net.minecraft.world.item.enchantment.effects;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPoolEntry: one pickable result.
+// Stand-in for Minecraft's LootPoolEntry.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPoolEntryContainer: a single item with a weight that luck raises by its quality.
+// Stand-in for Minecraft's LootPoolEntryContainer.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.function.Consumer;

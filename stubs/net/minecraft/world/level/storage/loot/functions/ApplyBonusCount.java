@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ApplyBonusCount: raises a dropped stack's count by the tool's enchantment level.
+// Stand-in for Minecraft's ApplyBonusCount.
 package net.minecraft.world.level.storage.loot.functions;
 
 import net.minecraft.core.Holder;

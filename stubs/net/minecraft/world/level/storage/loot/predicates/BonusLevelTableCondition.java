@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BonusLevelTableCondition: a chance taken from a table by the tool's level.
+// Stand-in for Minecraft's BonusLevelTableCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.List;
