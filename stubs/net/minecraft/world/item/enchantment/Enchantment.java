@@ -19,7 +19,9 @@ public record Enchantment(String description, int maxLevel, String exclusiveSet,
 
     public static Component getFullname(Holder<Enchantment> enchantment, int level) {
         MutableComponent name = Component.literal(enchantment.value().description);
-        if (level != 1 || enchantment.value().getMaxLevel() != 1) { name.append(" ").append(Component.translatable("enchantment.level." + level)); }
+        if (level != 1 || enchantment.value().getMaxLevel() != 1) {
+            name.append(" ").append(Component.translatable("enchantment.level." + level));
+        }
         return name;
     }
 }

@@ -8,7 +8,9 @@ public record RemoveBinomial(LevelBasedValue chance) {
     public float process(int level, RandomSource random, float value) {
         float chance = this.chance.calculate(level);
         int removed = 0;
-        for (int i = 0; i < value; i++) { if (random.nextFloat() < chance) removed++; }
+        for (int i = 0; i < value; i++) {
+            if (random.nextFloat() < chance) removed++;
+        }
         return value - removed;
     }
 }

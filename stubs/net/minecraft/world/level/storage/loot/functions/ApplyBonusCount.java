@@ -51,7 +51,9 @@ public class ApplyBonusCount {
 
     private record BinomialWithBonusCount(int extraRounds, float probability) implements Formula {
         public int calculateNewCount(RandomSource random, int count, int level) {
-            for (int i = 0; i < level + extraRounds; i++) { if (random.nextFloat() < probability) count++; }
+            for (int i = 0; i < level + extraRounds; i++) {
+                if (random.nextFloat() < probability) count++;
+            }
             return count;
         }
     }
