@@ -50,13 +50,12 @@ public abstract class AbstractArrowMixin {
     /**
      * Replaces the first int constant 1 in onHitEntity. It is added to the byte pierce level to
      * form the hit threshold. For piercing 1000 this returns 874, so the threshold is 127 + 874 =
-     * 1001, the same as 1000 + 1. The cap 2147483520 is Integer.MAX_VALUE - 127, so the sum never
-     * overflows.
+     * 1001, the same as 1000 + 1. The cap Integer.MAX_VALUE - 127 keeps the sum from overflowing.
      */
     @ModifyConstant(method = "onHitEntity", constant = @Constant(intValue = 1, ordinal = 0))
     private int betterenchantcommand$fullPiercingThreshold(int one) {
         return betterenchantcommand$piercing > Byte.MAX_VALUE
-                ? (int) Math.min(2147483520L, betterenchantcommand$piercing - Byte.MAX_VALUE + 1L)
+                ? (int) Math.min(Integer.MAX_VALUE - Byte.MAX_VALUE, betterenchantcommand$piercing - Byte.MAX_VALUE + 1L)
                 : one;
     }
 
