@@ -23,8 +23,8 @@ public abstract class UniformBonusCountMixin {
     private void betterenchantcommand$safeUniform(RandomSource random, int drops, int level, CallbackInfoReturnable<Integer> cir) {
         // Bound is multiplier*level+1, at least 1, so the bonus is uniform in 0..multiplier*level.
         // For multiplier 1 and level 3 the bonus is 0..3. A negative product gives 0.
-        long bonusRounds = Math.max(1L, (long) this.bonusMultiplier * level + 1L);
-        long totalBonus = EnchantedLootMath.nextLong(random, bonusRounds);
+        long bonusBound = Math.max(1L, (long) this.bonusMultiplier * level + 1L);
+        long totalBonus = EnchantedLootMath.nextLong(random, bonusBound);
         // The sum is taken in long before capping.
         cir.setReturnValue(ScalingMath.boundedCount(drops + totalBonus, BetterEnchantCommandConfig.get().enchantedDropLimit()));
     }
