@@ -22,9 +22,9 @@ public abstract class ThrownTridentMixin {
 	 * pickup item. Clients keep the vanilla value.
 	 */
 	@ModifyVariable(method = "tick", at = @At("STORE"), ordinal = 0)
-	private int betterenchantcommand$fullLoyalty(int vanillaBound) {
+	private int betterenchantcommand$fullLoyalty(int vanillaLoyalty) {
 		ThrownTrident trident = (ThrownTrident) (Object) this;
-		if (!(trident.level() instanceof ServerLevel level)) return vanillaBound;
+		if (!(trident.level() instanceof ServerLevel level)) return vanillaLoyalty;
 		return EnchantmentHelper.getTridentReturnToOwnerAcceleration(level, trident.getPickupItemStackOrigin(), trident);
 	}
 
