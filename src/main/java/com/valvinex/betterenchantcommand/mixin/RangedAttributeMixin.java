@@ -47,7 +47,7 @@ public abstract class RangedAttributeMixin {
 		double max = instance == Attributes.SNEAKING_SPEED.value()
 			|| instance == Attributes.WATER_MOVEMENT_EFFICIENCY.value()
 			|| instance == Attributes.MOVEMENT_SPEED.value()
-			? BetterEnchantCommandConfig.get().movementLimit()
+			? config.movementLimit()
 			: Float.MAX_VALUE;
 		// The attribute's own minimum still applies. Math.clamp rejects a minimum above max, so
 		// the movement limit must not sit below it.
